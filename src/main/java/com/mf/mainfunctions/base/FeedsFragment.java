@@ -1,0 +1,10 @@
+package com.mf.mainfunctions.base;
+
+public abstract class FeedsFragment extends BaseModuleFutureFragment {
+
+    public abstract String getFeedType();
+
+    public void returnTop() {
+
+    }
+}

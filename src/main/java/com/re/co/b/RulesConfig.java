@@ -1,0 +1,29 @@
+package com.re.co.b;
+
+import god.JsonKey;
+
+import java.io.Serializable;
+
+public class RulesConfig implements Serializable {
+
+    @JsonKey("AutoAgreeTime")
+    public long autoAgreeTime = 24;
+    @JsonKey("NatureProtectTime")
+    private long natureProtectTime;
+
+    public long getAutoAgreeTime() {
+        return autoAgreeTime;
+    }
+
+    public long getNatureProtectTime() {
+        return natureProtectTime;
+    }
+
+    public void setAutoAgreeTime(long autoAgreeTime) {
+        this.autoAgreeTime = autoAgreeTime;
+    }
+
+    public void setNatureProtectTime(long natureProtectTime) {
+        this.natureProtectTime = natureProtectTime;
+    }
+}
