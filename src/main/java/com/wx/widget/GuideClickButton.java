@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.ido.cleaner.StringDecryptor;
 
-import god.DefaultConstructorMarker;
-import god.Function0;
-import god.Intrinsics;
-import god.Lazy;
-import god.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GuideClickButton extends AppCompatButton {
     public static final Companion Companion = new Companion(null);

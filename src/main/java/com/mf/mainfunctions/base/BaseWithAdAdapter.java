@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privitro.common.bean.ItemBean;
 import com.privitro.new1.AdLoaderFactory;
-import com.privitro.new1.AdRequestConfig;
+import com.privitro.new1.NativeAdConfig;
 import com.privitro.new1.NativeAdListener;
 import com.privitro.new1.NativeAdLoader;
 import com.privitro.utils.AdUtils;
@@ -89,7 +89,7 @@ public abstract class BaseWithAdAdapter<T extends BaseViewHolder> extends Recycl
 
         try {
             if (mNativeAdLoader == null) {
-                mNativeAdLoader = AdLoaderFactory.create(getAdPlacement());
+                mNativeAdLoader = AdLoaderFactory.createNativeLoader(getAdPlacement());
                 mNativeAdScene = new NativeAdLoader.Scene.Builder(new NativeAdListener() {
 
                     @Override
@@ -122,7 +122,7 @@ public abstract class BaseWithAdAdapter<T extends BaseViewHolder> extends Recycl
                     }
 
 
-                }, new AdRequestConfig() {
+                }, new NativeAdConfig() {
                     @Override
                     public int getAdRequestAcceptedAdWidthInDp() {
                         return DimenUtils.getAdWidthDp(10);
@@ -136,7 +136,7 @@ public abstract class BaseWithAdAdapter<T extends BaseViewHolder> extends Recycl
                     @Nullable
                     @Override
                     public List<ItemBean> getAdRequestStrategy() {
-                        return AdUtils.getStrategy(getAdPositionTag());
+                        return AdUtils.getAdRequestStrategy(getAdPositionTag());
                     }
 
 
@@ -161,8 +161,8 @@ public abstract class BaseWithAdAdapter<T extends BaseViewHolder> extends Recycl
                 }).build();
             }
 
-            mNativeAdLoader.loadAd(mNativeAdScene);
-            mNativeAdLoader.request((Activity) context);
+            mNativeAdLoader.setScene(mNativeAdScene);
+            mNativeAdLoader.load((Activity) context);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package com.privitro.common.config
 
-import god.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class AdCommonCloudConfig constructor(
     @field:JsonName("personalRecommend")

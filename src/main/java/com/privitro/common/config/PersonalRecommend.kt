@@ -1,6 +1,6 @@
 package com.privitro.common.config
 
-import god.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class PersonalRecommend constructor(
     @field:JsonName("samplePercent")

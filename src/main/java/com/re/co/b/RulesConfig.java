@@ -1,14 +1,14 @@
 package com.re.co.b;
 
-import god.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class RulesConfig implements Serializable {
 
-    @JsonKey("AutoAgreeTime")
+    @SerializedName("AutoAgreeTime")
     public long autoAgreeTime = 24;
-    @JsonKey("NatureProtectTime")
+    @SerializedName("NatureProtectTime")
     private long natureProtectTime;
 
     public long getAutoAgreeTime() {

@@ -41,8 +41,8 @@ public class ScanSubnetResultActivity extends BaseModuleMVPActivity<ScanSubnetRe
         String name = O8u3007oO8u300788.O8〇oO8〇88();
 
         Device adapter = new Device();
-        adapter.ip = localIp;
-        adapter.setName(name);
+        adapter.ipAddress = localIp;
+        adapter.setAlias(name);
         mDevices.add(0,adapter);
 
         toolbar.setTitle(getIntent().getStringExtra(StringDecryptor.decrypt("NgZfLSoZCyMk")));

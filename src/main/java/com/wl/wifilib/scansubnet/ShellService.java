@@ -90,8 +90,8 @@ public class ShellService extends Service {
                     return;
                 }
                 for (Device d: devices) {
-                    String name = NetUtils.Lookup.getVendor(ShellService.this, d.mac);
-                    d.setName(name);
+                    String name = NetUtils.Lookup.getVendor(ShellService.this, d.macAddress);
+                    d.setAlias(name);
                 }
                 try {
 
@@ -99,7 +99,7 @@ public class ShellService extends Service {
                     Collections.sort(devices, new Comparator<Device>() {
                         @Override
                         public int compare(Device o1, Device o2) {
-                            return collator.compare(o1.getName(), o2.getName());
+                            return collator.compare(o1.getAlias(), o2.getAlias());
                         }
                     });
                     callback.onScanFinished(devices);

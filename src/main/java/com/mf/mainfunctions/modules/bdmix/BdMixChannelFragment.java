@@ -26,9 +26,9 @@ import god.AppConfig;
 import god.BdMixPresenter;
 import god.BdMixView;
 import god.ClickState;
-import god.Function0;
-import god.Function1;
-import god.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.privitro.AdPreloader;
+import com.privitro.FeedAdManager;
 import com.privitro.kscontent.KsContentCallback;
 import com.privitro.kscontent.KsContentEntryLoader;
 import com.privitro.new1.AdData;
@@ -23,12 +23,12 @@ import com.mf.mainfunctions.modules.bdmix.adapter.BdNativeAdapter;
 import com.re.co.b.RemoteConfig;
 import com.wx.widget.view.CustomViewPager;
 
-import god.Function0;
-import god.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import god.KsContentState;
 import god.AppConfigManager;
 import god.PermissionUtils;
-import god.Unit;
+import kotlin.Unit;
 import god.VisibilityHelper;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class BdMixFragment extends FeedsFragment {
         Log.d(StringDecryptor.decrypt("KxZBcUZFWQ=="), StringDecryptor.decrypt("MR1cKBoWDg8FVRkKEAAZCCQKXQIcBRk6"));
         //预加载广告
         if (getActivity()!=null){
-            AdPreloader preloader = new AdPreloader(this.getActivity(), StringDecryptor.decrypt("JwpcIDMeGD01Ll0="), StringDecryptor.decrypt("DwpONzMSDyoHBks3AQ=="),
+            FeedAdManager preloader = new FeedAdManager(this.getActivity(), StringDecryptor.decrypt("JwpcIDMeGD01Ll0="), StringDecryptor.decrypt("DwpONzMSDyoHBks3AQ=="),
                     new Function1<AdData, Unit>() {
                         @Override
                         public Unit invoke(AdData o) {

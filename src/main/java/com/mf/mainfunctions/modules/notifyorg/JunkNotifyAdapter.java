@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.b.common.util.PackageUtils;
+import com.b.common.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.d.database.db.ExpressDatabase;
 import com.d.database.entity.NotificationRecord;
@@ -166,7 +166,7 @@ public class JunkNotifyAdapter extends BaseWithAdAdapter<BaseViewHolder> {
                     if (data.get(holder.getAdapterPosition()).getPackageName() == null) {
                         return;
                     }
-                    if (PackageUtils.isInstalled(data.get(holder.getAdapterPosition()).getPackageName())){
+                    if (AppUtils.isAppInstalled(data.get(holder.getAdapterPosition()).getPackageName())){
                         try {
                             Intent localIntent = context.getPackageManager().getLaunchIntentForPackage(data.get(holder.getAdapterPosition()).getPackageName());
                             context.startActivity(localIntent);

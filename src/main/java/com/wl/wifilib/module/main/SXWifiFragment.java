@@ -71,7 +71,7 @@ import god.WifiHelper;
 import god.ApkScanner;
 import god.ActivityStarter;
 import god.ToastUtils;
-import god.ConfigManager;
+import god.AppConfigManager;
 import god.EventReporter;
 import god.WifiItem;
 import god.SpUtils;
@@ -421,7 +421,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
 
     private boolean rewardOpen() {
         boolean open = AdUtils.isAdOpen() && failedTimes < 2 && isTimeToReward()
-                && ConfigManager.INSTANCE.getConfig().getCommon().speedTestVideo;
+                && AppConfigManager.INSTANCE.getConfig().getCommon().speedTestVideo;
 
         return open;
     }
@@ -527,7 +527,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                         @Nullable
                         @Override
                         public List<ItemBean> getAdRequestStrategy() {
-                            return AdUtils.getAdStrategy(getAdPositionTag());
+                            return AdUtils.getAdRequestStrategy(getAdPositionTag());
                         }
 
                         @Nullable
@@ -577,7 +577,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
             mNativeAdScene = new NativeAdLoader.Scene.Builder(new NativeAdListener() {
                 @Override
                 public void onAdPrepared() {
-                    if (!mNativeAdLoader.show(getActivity(), mBannerAdContainer)) {
+                    if (!mNativeAdLoader.showAd(getActivity(), mBannerAdContainer)) {
                         if (mBannerAdContainer != null) {
                             mBannerAdContainer.setVisibility(View.GONE);
                         }
@@ -620,7 +620,7 @@ public class SXWifiFragment extends BaseWifiFragment implements View.OnClickList
                 @Nullable
                 @Override
                 public List<ItemBean> getAdRequestStrategy() {
-                    return AdUtils.getAdStrategy(getAdPositionTag());
+                    return AdUtils.getAdRequestStrategy(getAdPositionTag());
                 }
 
                 @Nullable

@@ -12,7 +12,7 @@ import com.ido.cleaner.StringDecryptor;
 import com.mf.mainfunctions.R;
 import com.wl.wifilib.Device;
 
-import god.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -61,20 +61,20 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
     public void onBindViewHolder(ScanSubnetResultVH holder, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecryptor.decrypt("KQBVIBAF"));
         Device device = mDevices.get(position);
-        if (device.getBrand() == null) {
+        if (device.getAlias() == null) {
             holder.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_unknow);
-        } else if (Intrinsics.areEqual(StringDecryptor.decrypt("qeSAouvr"), device.getBrand())) {
+        } else if (Intrinsics.areEqual(StringDecryptor.decrypt("qeSAouvr"), device.getAlias())) {
             holder.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_iphone);
         } else {
             holder.getIvDeviceType().setImageResource(R.mipmap.icon_device_type_android);
         }
-        holder.getTvIp().setText(device.ip);
+        holder.getTvIp().setText(device.ipAddress);
         TextView brandView = holder.getTvBrand();
         String brandText;
-        if (Intrinsics.areEqual(device.getBrand(), StringDecryptor.decrypt("GzVj"))) {
+        if (Intrinsics.areEqual(device.getAlias(), StringDecryptor.decrypt("GzVj"))) {
             brandText = StringDecryptor.decrypt("p/OTo+rSguD/ip3D");
         } else {
-            brandText = device.getBrand();
+            brandText = device.getAlias();
             if (position == 0) {
                 brandText = Intrinsics.stringPlus(brandText, StringDecryptor.decrypt("rtOxov3mjdTFh5f6kNPtof3m"));
             }
@@ -83,7 +83,7 @@ public final class ScanSubnetResultAdapter extends RecyclerView.Adapter<ScanSubn
         holder.getTvRelation().setText(StringDecryptor.decrypt(position == 0 ? "p/OVounN"
                 : "qPa1o+Ho"));
         TextView deviceTypeView = holder.getTvDeviceType();
-        String typeText = Intrinsics.areEqual(device.getBrand(), StringDecryptor.decrypt("GzVj")) ? StringDecryptor.decrypt("p/OTo+rSguD/ip3D") : device.getBrand();
+        String typeText = Intrinsics.areEqual(device.getAlias(), StringDecryptor.decrypt("GzVj")) ? StringDecryptor.decrypt("p/OTo+rSguD/ip3D") : device.getAlias();
         deviceTypeView.setText(typeText);
         if (position == mDevices.size() - 1) {
             holder.getViewDivider().setVisibility(View.GONE);

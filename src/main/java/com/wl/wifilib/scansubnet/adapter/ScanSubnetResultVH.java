@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ido.cleaner.StringDecryptor;
 import com.mf.mainfunctions.R;
 
-import god.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanSubnetResultVH extends RecyclerView.ViewHolder {
     private final ImageView ivDeviceType;

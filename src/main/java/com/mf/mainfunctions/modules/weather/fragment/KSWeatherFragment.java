@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.privitro.common.bean.ItemBean;
 import com.privitro.kscontent.KsContentCallback;
-import com.privitro.kscontent.KsContentLoader;
+import com.privitro.kscontent.KsContentEntryLoader;
 import com.privitro.new1.NativeAdConfig;
 import com.privitro.new1.NativeAdListener;
 import com.privitro.new1.NativeAdLoader;
-import com.privitro.new1.NativeAdLoaderFactory;
+import com.privitro.new1.AdLoaderFactory;
 import com.privitro.utils.AdUtils;
 import com.privitro.utils.DimenUtils;
 import com.ido.cleaner.StringDecryptor;
@@ -23,7 +23,7 @@ import com.mf.mainfunctions.base.BaseModuleFutureFragment;
 import java.util.List;
 
 public class KSWeatherFragment extends BaseModuleFutureFragment {
-    private final KsContentLoader mKsContentEntryLoader = new KsContentLoader();
+    private final KsContentEntryLoader mKsContentEntryLoader = new KsContentEntryLoader();
 
     private ViewGroup mBannerAdContainer;
     private ViewGroup mKsContentContainer;
@@ -75,7 +75,7 @@ public class KSWeatherFragment extends BaseModuleFutureFragment {
 
     private void updateBannerAd() {
         if (mNativeAdLoader == null) {
-            mNativeAdLoader = NativeAdLoaderFactory.create(StringDecryptor.decrypt("Aw5XKhAFLDsvDA=="));
+            mNativeAdLoader = AdLoaderFactory.createNativeLoader(StringDecryptor.decrypt("Aw5XKhAFLDsvDA=="));
             mNativeAdScene = new NativeAdLoader.Scene.Builder(new NativeAdListener() {
                 @Override
                 public void onAdImpressed() {
@@ -96,7 +96,7 @@ public class KSWeatherFragment extends BaseModuleFutureFragment {
 
                 @Override
                 public void onAdPrepared() {
-                    if (!mNativeAdLoader.show(getActivity(), mBannerAdContainer)) {
+                    if (!mNativeAdLoader.showAd(getActivity(), mBannerAdContainer)) {
                         if (mBannerAdContainer != null) {
                             mBannerAdContainer.setVisibility(View.GONE);
                         }

@@ -1,0 +1,3 @@
+package com.wl.wifilib;
+
+parcelable Device;

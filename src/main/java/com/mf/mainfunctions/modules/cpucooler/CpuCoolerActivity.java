@@ -1,0 +1,7 @@
+package com.mf.mainfunctions.modules.cpucooler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** This function's screen is not part of this code: the activity stands here for the home to open. */
+public class CpuCoolerActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.mf.mainfunctions.modules.wxjunkclean;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** This function's screen is not part of this code: the activity stands here for the home to open. */
+public class WxJunkCleanActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.wl.wifilib.module.speedtest;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** This screen is not part of this code: the activity stands here for the Wi-Fi page to open. */
+public class SpeedTestActivity extends AppCompatActivity {
+}

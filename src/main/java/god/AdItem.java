@@ -1,0 +1,23 @@
+package god;
+
+/** An entry of the news feed: its view type and what it shows. */
+public class AdItem<T> {
+    private int type;
+    private T data;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,5 @@
+package god;
+
+/** The LAN scan's result screen. */
+public interface ScanSubnetResultView {
+}

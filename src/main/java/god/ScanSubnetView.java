@@ -1,0 +1,5 @@
+package god;
+
+/** The LAN scan screen. */
+public interface ScanSubnetView {
+}

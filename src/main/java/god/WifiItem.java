@@ -1,0 +1,29 @@
+package god;
+
+import java.io.Serializable;
+
+/** A Wi-Fi network: its name and its signal level in dBm. */
+public class WifiItem implements Serializable {
+    private final String ssid;
+    private final int level;
+
+    public WifiItem(String ssid, int level) {
+        this.ssid = ssid;
+        this.level = level;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public String getQuality() {
+        if (level >= -55) {
+            return "信号极佳";
+        } else if (level >= -70) {
+            return "信号良好";
+        } else if (level >= -85) {
+            return "信号一般";
+        }
+        return "信号较弱";
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu content and ad SDK, which is not part of this code: its landing page.
+ */
+package com.baidu.mobads.sdk.api;
+
+public final class AppActivity {
+    private static boolean lpShowWhenLocked;
+
+    private AppActivity() {
+    }
+
+    /** Whether a landing page may show over the lock screen. */
+    public static void canLpShowWhenLocked(boolean show) {
+        lpShowWhenLocked = show;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu content and ad SDK, which is not part of this code: what the SDK may read.
+ */
+package com.baidu.mobads.sdk.api;
+
+public final class MobadsPermissionSettings {
+    private static boolean readDeviceId;
+
+    private MobadsPermissionSettings() {
+    }
+
+    public static void setPermissionReadDeviceID(boolean permitted) {
+        readDeviceId = permitted;
+    }
+}
