@@ -30,8 +30,14 @@ public class WifiViewModel extends ViewModel {
     private final BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!isInitialStickyBroadcast()) {
+            if (isInitialStickyBroadcast()) {
+                return;
+            }
+            // new scan results are shown as they are: scanning again would never end
+            if (!WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
                 updateWifi();
+            } else if (canShowWifi()) {
+                showWifi();
             }
         }
     };
@@ -49,20 +55,33 @@ public class WifiViewModel extends ViewModel {
         return wifiResource;
     }
 
+    /** Shows the Wi-Fi as it is now and scans for the nearby networks. */
     public void updateWifi() {
-        WifiHelper helper = WifiHelper.getInstance(context);
+        if (canShowWifi()) {
+            WifiHelper.getInstance(context).startScan();
+            showWifi();
+        }
+    }
+
+    /** Whether the networks can be shown; if not, shows why. */
+    private boolean canShowWifi() {
         if (ContextCompat.checkSelfPermission(context, LOCATION_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, LOCATION_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
             if (fragment.isAdded()) {
                 fragment.requestPermissions(LOCATION_PERMISSIONS, 1);
             }
             wifiResource.setValue(new WifiResource(Resource.Status.ERROR, null, WifiResource.CODE_NO_PERMISSION, null));
-        } else if (!helper.isWifiEnabled()) {
+            return false;
+        } else if (!WifiHelper.getInstance(context).isWifiEnabled()) {
             wifiResource.setValue(new WifiResource(Resource.Status.ERROR, null, WifiResource.CODE_WIFI_CLOSED, null));
-        } else {
-            helper.startScan();
-            wifiResource.setValue(new WifiResource(Resource.Status.SUCCESS, helper.getNearbyWifi(), 0, helper.getConnectedWifi()));
+            return false;
         }
+        return true;
+    }
+
+    private void showWifi() {
+        WifiHelper helper = WifiHelper.getInstance(context);
+        wifiResource.setValue(new WifiResource(Resource.Status.SUCCESS, helper.getNearbyWifi(), 0, helper.getConnectedWifi()));
     }
 
     public void openWifi() {
