@@ -53,10 +53,10 @@ public final class DeviceScanner {
                         Device device = new Device();
                         device.ipAddress = ip;
                         device.macAddress = readMac(ip);
-                        synchronized (devices) {
+                        synchronized (devices) { // one report at a time
                             devices.add(device);
+                            listener.onDeviceFound(device);
                         }
-                        listener.onDeviceFound(device);
                     }
                 } catch (IOException ignored) {
                     // not reachable
