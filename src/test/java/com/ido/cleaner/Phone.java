@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.d.database.db.ExpressDatabase;
+import com.privitro.new1.AdSlot;
 import com.privitro.utils.AdUtils;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import god.AdCache;
 import god.WifiHelper;
 
 /** The tests' hands on the phone: its Wi-Fi, permissions and packages, and the screens it shows. */
@@ -46,6 +48,10 @@ final class Phone {
             instance.set(null, null);
         }
         AdUtils.setAdState(false, false);
+        AdSlot.get("NewsFeedFirst").setLoadedAd(null);
+        while (AdCache.INSTANCE.get().poll() != null) {
+            // ads of an earlier test's feed
+        }
     }
 
     static void grant(String... permissions) {
