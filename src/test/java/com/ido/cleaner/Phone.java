@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -81,6 +82,8 @@ final class Phone {
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
