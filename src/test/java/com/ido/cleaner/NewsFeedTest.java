@@ -151,6 +151,30 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void theEndOfAChannelIsNoFailure() {
+        NativeCPUManager.serve(1022, items("推荐").subList(0, 12));
+        BdMixFragment feed = openNews(Phone.startMain());
+        RecyclerView list = list(feed);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, feed.getCurrentFragment().requireView().findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
+    public void aPreloadedFeedAdTakesTheFirstSlotUntilDismissed() {
+        AdUtils.setAdState(true, true);
+        NativeCPUManager.serve(1022, items("推荐"));
+        RecyclerView list = list(openNews(Phone.startMain()));
+        assertEquals("广告 NewsFeedFirst ×", text(list, 2));
+        ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
+        Phone.idle();
+        assertEquals(0, ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildCount());
+    }
+
+    @Test
     public void aFailedFeedOffersARetry() {
         BdMixFragment feed = openNews(Phone.startMain());
         View noData = feed.getCurrentFragment().requireView().findViewById(R.id.ll_no_data);

@@ -62,6 +62,14 @@ public class WifiPageTest {
     }
 
     @Test
+    public void qualityFollowsTheSignalLevel() {
+        assertEquals("信号极佳", new WifiItem("a", -55).getQuality());
+        assertEquals("信号良好", new WifiItem("a", -70).getQuality());
+        assertEquals("信号一般", new WifiItem("a", -85).getQuality());
+        assertEquals("信号较弱", new WifiItem("a", -86).getQuality());
+    }
+
+    @Test
     public void wifiOffIsShownAndTurnedOnByTheButtonOrTheTop() throws Exception {
         Phone.grantLocation();
         Phone.connect("HomeNet");

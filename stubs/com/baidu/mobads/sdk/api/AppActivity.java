@@ -4,13 +4,10 @@
 package com.baidu.mobads.sdk.api;
 
 public final class AppActivity {
-    private static boolean lpShowWhenLocked;
-
     private AppActivity() {
     }
 
-    /** Whether a landing page may show over the lock screen. */
+    /** Whether a landing page may show over the lock screen: the stand-in opens no landing page. */
     public static void canLpShowWhenLocked(boolean show) {
-        lpShowWhenLocked = show;
     }
 }

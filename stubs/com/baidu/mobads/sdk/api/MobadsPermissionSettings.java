@@ -4,12 +4,10 @@
 package com.baidu.mobads.sdk.api;
 
 public final class MobadsPermissionSettings {
-    private static boolean readDeviceId;
-
     private MobadsPermissionSettings() {
     }
 
+    /** Whether the SDK may read the device id: the stand-in reads none. */
     public static void setPermissionReadDeviceID(boolean permitted) {
-        readDeviceId = permitted;
     }
 }
