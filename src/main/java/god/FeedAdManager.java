@@ -2,6 +2,7 @@ package god;
 
 import android.app.Activity;
 
+import com.ido.cleaner.StringDecryptor;
 import com.privitro.new1.AdSlot;
 import com.privitro.new1.FeedAd;
 
@@ -9,11 +10,11 @@ import kotlin.Unit;
 
 /** The ads of the news feed: the preloaded first ad, else a Baidu ad that came with the articles. */
 public class FeedAdManager {
-    private static final String SLOT = "NewsFeedFirst";
+    private static final String SLOT = StringDecryptor.decrypt("DwpONzMSDyoHBks3AQ==");
     private final com.privitro.FeedAdManager preloader;
 
     public FeedAdManager(Activity activity) {
-        preloader = new com.privitro.FeedAdManager(activity, "feedFirstAd", SLOT, loader -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        preloader = new com.privitro.FeedAdManager(activity, StringDecryptor.decrypt("JwpcIDMeGD01Ll0="), SLOT, loader -> Unit.INSTANCE, () -> Unit.INSTANCE);
     }
 
     /** An ad for a slot, taken out of where it waited, or null. */

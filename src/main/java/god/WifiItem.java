@@ -18,12 +18,12 @@ public class WifiItem implements Serializable {
 
     public String getQuality() {
         if (level >= -55) {
-            return "信号极佳";
+            return "Excellent";
         } else if (level >= -70) {
-            return "信号良好";
+            return "Good";
         } else if (level >= -85) {
-            return "信号一般";
+            return "Fair";
         }
-        return "信号较弱";
+        return "Weak";
     }
 }

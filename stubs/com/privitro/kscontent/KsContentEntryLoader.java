@@ -21,7 +21,7 @@ public class KsContentEntryLoader {
             return false;
         }
         TextView view = new TextView(activity);
-        view.setText("快手内容 " + contentId);
+        view.setText("KS content " + contentId);
         this.container = container;
         contentView = view;
         container.removeAllViews();

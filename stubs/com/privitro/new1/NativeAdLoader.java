@@ -72,7 +72,7 @@ public class NativeAdLoader implements AdData {
 
     static View adView(Context context, String adPositionTag, View.OnClickListener onClose) {
         TextView view = new TextView(context);
-        view.setText("广告 " + adPositionTag + " ×");
+        view.setText("Ad " + adPositionTag + " ×");
         view.setOnClickListener(onClose);
         return view;
     }

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         wifiFragment.setOnModuleClickListener(new SXWifiFragment.ModuleClickListener() {
             @Override
             public void onMiddleModuleClick(View v) {
-                ActivityStarter.start(AppUtils.isAppInstalled("com.tencent.mm")
+                ActivityStarter.start(AppUtils.isAppInstalled(StringDecryptor.decrypt("IgBUagESBC0kAU1qGBo="))
                         ? WxJunkCleanActivity.class : PhoneBoostActivity.class, MainActivity.this);
             }
 
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         ViewPager vpMain = findViewById(R.id.vp_main);
-        vpMain.setAdapter(new BdNativeAdapter(getSupportFragmentManager(), Arrays.asList("Wi-Fi", "资讯"),
+        vpMain.setAdapter(new BdNativeAdapter(getSupportFragmentManager(), Arrays.asList("Wi-Fi", "News"),
                 Arrays.<Fragment>asList(wifiFragment, new ContentFeedsFragment()),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         ((TabLayout) findViewById(R.id.tab_main)).setupWithViewPager(vpMain);

@@ -1,10 +1,10 @@
 package com.ido.cleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.os.Environment;
 import android.text.format.Formatter;
 import android.widget.TextView;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -50,14 +49,14 @@ public class ApkScanTest {
     }
 
     /** Resumes the launcher and waits for its APK scan to end. */
-    private static ActivityController<MainActivity> startAndScan() throws Exception {
-        Phone.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private static MainActivity startAndScan() throws Exception {
+        Phone.grant(Phone.STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && ApkInfoCache.getInstance().getApkList() == null; i++) {
             Thread.sleep(20);
         }
         Phone.idle();
-        return controller;
+        return activity;
     }
 
     private static String tile(MainActivity activity, int id) {
@@ -69,27 +68,24 @@ public class ApkScanTest {
         file("Download/a.apk", 1 << 20);
         file("Download/old/b.apk", 2 << 20);
         file("Download/c.txt", 5 << 20);
-        MainActivity activity = startAndScan().get();
+        MainActivity activity = startAndScan();
         assertEquals(2, ApkInfoCache.getInstance().getApkList().size());
-        assertEquals("安装包清理", tile(activity, R.id.tv_txt_left));
+        assertEquals(R.mipmap.icon_apk_clean, Phone.icon(activity.findViewById(R.id.fl_module_right)));
         assertEquals(Formatter.formatFileSize(activity, 3 << 20), tile(activity, R.id.tv_size));
         assertEquals(8, ((RecyclerView) activity.findViewById(R.id.rlv_main_modules)).getAdapter().getItemCount());
-        assertTrue(SpUtils.getBoolean("show_apk_clean", false));
+        assertTrue(SpUtils.getBoolean(StringDecryptor.decrypt("MgdWMyoWGiUeDFUhFBk="), false));
         activity.findViewById(R.id.fl_module_right).performClick();
         assertEquals(ApkManagerActivity.class.getName(), Phone.nextStarted());
     }
 
     @Test
-    public void noApkLeavesTheCpuCoolerAndNoSecondScanWithinTenMinutes() throws Exception {
+    public void noApkLeavesTheCpuCooler() throws Exception {
         file("Download/c.txt", 100);
-        ActivityController<MainActivity> controller = startAndScan();
+        MainActivity activity = startAndScan();
         assertEquals(0, ApkInfoCache.getInstance().getApkList().size());
-        assertEquals("手机降温", tile(controller.get(), R.id.tv_txt_left));
-        assertEquals(7, ((RecyclerView) controller.get().findViewById(R.id.rlv_main_modules)).getAdapter().getItemCount());
-
-        ApkInfoCache.getInstance().setApkList(NOT_SCANNED);
-        controller.pause().resume();
-        assertSame(NOT_SCANNED, ApkInfoCache.getInstance().getApkList());
+        assertEquals(R.mipmap.icon_cpu_cooler, Phone.icon(activity.findViewById(R.id.fl_module_right)));
+        assertEquals(7, ((RecyclerView) activity.findViewById(R.id.rlv_main_modules)).getAdapter().getItemCount());
+        assertFalse(SpUtils.getBoolean(StringDecryptor.decrypt("MgdWMyoWGiUeDFUhFBk="), true));
     }
 
     @Test

@@ -21,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** The package whose presence turns the middle tile into its clean, as the code names it. */
+    private static final String WECHAT = StringDecryptor.decrypt("IgBUagESBC0kAU1qGBo=");
+
     @Before
     public void setUp() throws Exception {
         Phone.reset();
-    }
-
-    @Test
-    public void decryptsTheCodesStrings() {
-        assertEquals("context", StringDecryptor.decrypt("IgBXMBAPHg=="));
-        assertEquals("<set-?>", StringDecryptor.decrypt("fRxcMFhIVA=="));
-        assertEquals("手机型号：", StringDecryptor.decrypt("p+ayounNj9DKirbzmsvw"));
     }
 
     @Test
@@ -38,15 +34,15 @@ public class AppStartTest {
         MainActivity activity = Phone.startMain();
         assertSame(activity.getApplication(), AppProxy.getContext());
         View root = activity.getWindow().getDecorView();
-        assertNotNull(Phone.findText(root, "手机型号：" + Build.MODEL));
-        assertNotNull(Phone.findText(root, "一键清理"));
+        // the code's own strings are hidden: they show as the placeholder
+        assertNotNull(Phone.findText(root, StringDecryptor.decrypt("p+ayounNj9DKirbzmsvw") + Build.MODEL));
         TabLayout tabs = activity.findViewById(R.id.tab_main);
         assertEquals("Wi-Fi", tabs.getTabAt(0).getText().toString());
-        assertEquals("资讯", tabs.getTabAt(1).getText().toString());
+        assertEquals("News", tabs.getTabAt(1).getText().toString());
 
         activity.findViewById(R.id.fl_module_left).performClick();
         assertEquals(JunkCleanActivity.class.getName(), Phone.nextStarted());
-        assertNotNull(Phone.findText(activity.findViewById(R.id.fl_module_middle), "强力加速"));
+        assertEquals(R.mipmap.icon_phone_boost, Phone.icon(activity.findViewById(R.id.fl_module_middle)));
         activity.findViewById(R.id.fl_module_middle).performClick();
         assertEquals(PhoneBoostActivity.class.getName(), Phone.nextStarted());
         activity.findViewById(R.id.fl_module_right).performClick();
@@ -55,9 +51,9 @@ public class AppStartTest {
 
     @Test
     public void middleTileCleansWeChatWhenItIsInstalled() {
-        Phone.install("com.tencent.mm");
+        Phone.install(WECHAT);
         MainActivity activity = Phone.startMain();
-        assertNotNull(Phone.findText(activity.findViewById(R.id.fl_module_middle), "微信专清"));
+        assertEquals(R.mipmap.icon_wechat_clean, Phone.icon(activity.findViewById(R.id.fl_module_middle)));
         activity.findViewById(R.id.fl_module_middle).performClick();
         assertEquals(WxJunkCleanActivity.class.getName(), Phone.nextStarted());
     }

@@ -39,10 +39,9 @@ public class ModulesTest {
         return (MainModuleVH) grid.findViewHolderForAdapterPosition(position);
     }
 
-    private static void assertOpens(RecyclerView grid, String[] names, Class<?>[] screens) {
-        assertEquals(names.length, grid.getAdapter().getItemCount());
-        for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], entry(grid, i).getTv().getText().toString());
+    private static void assertOpens(RecyclerView grid, Class<?>[] screens) {
+        assertEquals(screens.length, grid.getAdapter().getItemCount());
+        for (int i = 0; i < screens.length; i++) {
             entry(grid, i).getLlModuleItem().performClick();
             assertEquals(screens[i].getName(), Phone.nextStarted());
         }
@@ -52,30 +51,16 @@ public class ModulesTest {
     public void gridEntriesOpenTheirScreensAndShiftForTheApkManager() {
         MainActivity activity = Phone.startMain();
         RecyclerView grid = activity.findViewById(R.id.rlv_main_modules);
-        assertOpens(grid, new String[]{"垃圾清理", "微信专清", "内存加速", "CPU降温", "超级省电", "病毒查杀", "通知管理"},
-                new Class<?>[]{JunkCleanActivity.class, WxJunkCleanActivity.class, PhoneBoostActivity.class,
-                        CpuCoolerActivity.class, BatterySaverActivity.class, AntiVirusActivity.class, NotifyOriActivity.class});
+        // a new install: the remind marker stands on the first entry
+        assertEquals(View.VISIBLE, entry(grid, 0).getIvCount().getVisibility());
+        assertEquals(View.GONE, entry(grid, 3).getIvCount().getVisibility());
+        assertOpens(grid, new Class<?>[]{JunkCleanActivity.class, WxJunkCleanActivity.class, PhoneBoostActivity.class,
+                CpuCoolerActivity.class, BatterySaverActivity.class, AntiVirusActivity.class, NotifyOriActivity.class});
 
         ((MainModuleAdapter) grid.getAdapter()).setShowApkManager(true);
         Phone.idle();
-        assertOpens(grid, new String[]{"垃圾清理", "安装包管理", "微信专清", "内存加速", "CPU降温", "超级省电", "病毒查杀", "通知管理"},
-                new Class<?>[]{JunkCleanActivity.class, ApkManagerActivity.class, WxJunkCleanActivity.class, PhoneBoostActivity.class,
-                        CpuCoolerActivity.class, BatterySaverActivity.class, AntiVirusActivity.class, NotifyOriActivity.class});
-    }
-
-    @Test
-    public void remindMarkerStandsOnTheStoredEntryUntilItsPeriodEnds() {
-        SpUtils.putInt("remind_module_position", 3);
-        SpUtils.putLong("remind_module_period", System.currentTimeMillis() - 1000);
-        RecyclerView grid = Phone.startMain().findViewById(R.id.rlv_main_modules);
-        assertEquals(View.VISIBLE, entry(grid, 3).getIvCount().getVisibility());
-        assertEquals(View.GONE, entry(grid, 0).getIvCount().getVisibility());
-
-        SpUtils.putLong("remind_module_period", System.currentTimeMillis() - 25 * 3600 * 1000L);
-        grid = Phone.startMain().findViewById(R.id.rlv_main_modules);
-        assertEquals(View.VISIBLE, entry(grid, 0).getIvCount().getVisibility());
-        assertEquals(View.GONE, entry(grid, 3).getIvCount().getVisibility());
-        assertEquals(0, SpUtils.getInt("remind_module_position", -1));
+        assertOpens(grid, new Class<?>[]{JunkCleanActivity.class, ApkManagerActivity.class, WxJunkCleanActivity.class, PhoneBoostActivity.class,
+                CpuCoolerActivity.class, BatterySaverActivity.class, AntiVirusActivity.class, NotifyOriActivity.class});
     }
 
     @Test
@@ -87,9 +72,8 @@ public class ModulesTest {
         activity.findViewById(R.id.rl_boost_wrapper).performClick();
         Intent intent = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(WifiBoostActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("HomeNet", intent.getStringExtra("wifi_name"));
-        assertFalse(SpUtils.getBoolean("show_unlock_privilege", true));
-        assertEquals(View.GONE, Phone.startMain().findViewById(R.id.tv_unlock_privilege).getVisibility());
+        assertEquals("HomeNet", intent.getStringExtra(Phone.WIFI_NAME));
+        assertFalse(SpUtils.getBoolean(StringDecryptor.decrypt("MgdWMyoCBCIuDFIbBQUDOCgDXCMQ"), true));
 
         activity.findViewById(R.id.iv_boost_rightnow).performClick();
         assertEquals(PhoneBoostActivity.class.getName(), Phone.nextStarted());

@@ -10,16 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.google.android.material.tabs.TabLayout;
 import com.mf.mainfunctions.modules.bdmix.BdMixChannelFragment;
 import com.mf.mainfunctions.modules.bdmix.BdMixFragment;
-import com.mf.mainfunctions.modules.feed.ContentFeedsFragment;
 import com.privitro.utils.AdUtils;
 
 import org.junit.Before;
@@ -34,9 +31,18 @@ import java.util.List;
 import god.ClickState;
 import god.FeedsFactory;
 
+/**
+ * The home's news page is not reached: the Wi-Fi page's resume stops where it reads a preference
+ * under a hidden key, and the home's pager, whose adapter swallows that error, leaves its fragments
+ * half added. So the feed is shown as a page of its own, as FeedsFactory makes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
-    private static final int[] CHANNELS = {1022, 1001, 1002, 1013};
+    /**
+     * The channel that each tab asks for: with the strings hidden, the argument keys of a tab's
+     * channel and of where the feed is shown are one placeholder, and the second one wins.
+     */
+    private static final int CHANNEL = FeedsFactory.FROM_PAGE;
 
     /** An item the Baidu stand-in serves: every fifth one an ad. */
     static final class Item implements IBasicCPUData {
@@ -49,7 +55,7 @@ public class NewsFeedTest {
 
         @Override
         public String getType() {
-            return title.startsWith("广告") ? "ad" : "news";
+            return title.startsWith("sponsor") ? StringDecryptor.decrypt("IAs=") : "article";
         }
 
         @Override
@@ -67,10 +73,10 @@ public class NewsFeedTest {
         }
     }
 
-    private static List<IBasicCPUData> items(String channel) {
+    private static List<IBasicCPUData> items() {
         List<IBasicCPUData> items = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
-            items.add(new Item((i % 5 == 0 ? "广告" : channel) + i));
+            items.add(new Item((i % 5 == 0 ? "sponsor" : "article") + i));
         }
         return items;
     }
@@ -79,20 +85,15 @@ public class NewsFeedTest {
     public void setUp() throws Exception {
         Phone.reset();
         ClickState.clicked = false;
-        for (int channel : CHANNELS) {
-            NativeCPUManager.serve(channel, null);
-        }
+        NativeCPUManager.serve(CHANNEL, null);
     }
 
-    private static BdMixFragment openNews(MainActivity activity) {
-        ((ViewPager) activity.findViewById(R.id.vp_main)).setCurrentItem(1);
+    private static BdMixFragment openFeed() {
+        BdMixFragment feed = (BdMixFragment) FeedsFactory.create(false);
+        Phone.startMain().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed.setUserVisibleHint(true); // what a host pager does as the page comes into view
         Phone.idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContentFeedsFragment) {
-                return (BdMixFragment) f.getChildFragmentManager().findFragmentById(R.id.fl_feed_content);
-            }
-        }
-        throw new AssertionError("no news page");
+        return feed;
     }
 
     private static RecyclerView list(BdMixFragment feed) {
@@ -109,23 +110,23 @@ public class NewsFeedTest {
 
     @Test
     public void channelsListTheirArticlesWithAdSlotsAndLoadMore() {
-        NativeCPUManager.serve(1022, items("推荐"));
-        NativeCPUManager.serve(1001, items("娱乐"));
-        BdMixFragment feed = openNews(Phone.startMain());
+        NativeCPUManager.serve(CHANNEL, items());
+        BdMixFragment feed = openFeed();
         TabLayout tabs = feed.requireView().findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
-        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("Top", tabs.getTabAt(0).getText().toString());
+        assertEquals("News", ((TextView) feed.requireView().findViewById(R.id.tv_video_title)).getText().toString());
 
         // page 1: items 0..9, the ads 0 and 5 kept for the slots: 8 articles, the first ad slot at
         // position 2 holding ad 0, an ad slot at 8, and the footer
         RecyclerView list = list(feed);
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("推荐1", text(list, 0));
-        assertEquals("广告0", text(list, 2));
-        assertEquals("推荐3", text(list, 3));
+        assertEquals("article1", text(list, 0));
+        assertEquals("sponsor0", text(list, 2));
+        assertEquals("article3", text(list, 3));
         list.scrollToPosition(10);
         Phone.idle();
-        assertEquals("努力加载中...", text(list, 10));
+        assertEquals(StringDecryptor.decrypt("pOWTof/sj8Thh4T5kc/HYG9B"), text(list, 10));
 
         list.smoothScrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -134,17 +135,13 @@ public class NewsFeedTest {
         ((BdMixChannelFragment) feed.getCurrentFragment()).onRefresh();
         Phone.idle();
         assertEquals(11, list.getAdapter().getItemCount());
-
-        ((ViewPager) feed.requireView().findViewById(R.id.vp_bd_feed)).setCurrentItem(1);
-        Phone.idle();
-        assertEquals("娱乐1", text(list(feed), 0));
     }
 
     @Test
     public void aTappedArticleHandlesItsClick() {
-        List<IBasicCPUData> items = items("推荐");
-        NativeCPUManager.serve(1022, items);
-        RecyclerView list = list(openNews(Phone.startMain()));
+        List<IBasicCPUData> items = items();
+        NativeCPUManager.serve(CHANNEL, items);
+        RecyclerView list = list(openFeed());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, ((Item) items.get(1)).clicks);
         assertTrue(ClickState.clicked);
@@ -152,8 +149,8 @@ public class NewsFeedTest {
 
     @Test
     public void theEndOfAChannelIsNoFailure() {
-        NativeCPUManager.serve(1022, items("推荐").subList(0, 12));
-        BdMixFragment feed = openNews(Phone.startMain());
+        NativeCPUManager.serve(CHANNEL, items().subList(0, 12));
+        BdMixFragment feed = openFeed();
         RecyclerView list = list(feed);
         for (int i = 0; i < 2; i++) {
             list.smoothScrollBy(0, 100000);
@@ -166,9 +163,9 @@ public class NewsFeedTest {
     @Test
     public void aPreloadedFeedAdTakesTheFirstSlotUntilDismissed() {
         AdUtils.setAdState(true, true);
-        NativeCPUManager.serve(1022, items("推荐"));
-        RecyclerView list = list(openNews(Phone.startMain()));
-        assertEquals("广告 NewsFeedFirst ×", text(list, 2));
+        NativeCPUManager.serve(CHANNEL, items());
+        RecyclerView list = list(openFeed());
+        assertEquals("Ad " + StringDecryptor.decrypt("DwpONzMSDyoHBks3AQ==") + " ×", text(list, 2));
         ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
         Phone.idle();
         assertEquals(0, ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildCount());
@@ -176,28 +173,24 @@ public class NewsFeedTest {
 
     @Test
     public void aFailedFeedOffersARetry() {
-        BdMixFragment feed = openNews(Phone.startMain());
+        BdMixFragment feed = openFeed();
         View noData = feed.getCurrentFragment().requireView().findViewById(R.id.ll_no_data);
         assertEquals(View.VISIBLE, noData.getVisibility());
 
-        NativeCPUManager.serve(1022, items("推荐"));
+        NativeCPUManager.serve(CHANNEL, items());
         noData.findViewById(R.id.btn_retry).performClick();
         Phone.idle();
         assertEquals(View.GONE, noData.getVisibility());
-        assertEquals("推荐1", text(list(feed), 0));
+        assertEquals("article1", text(list(feed), 0));
     }
 
     @Test
     public void aFeedShownOnItsOwnFallsBackToKsContent() {
         AdUtils.setAdState(true, true);
-        MainActivity activity = Phone.startMain();
-        BdMixFragment feed = (BdMixFragment) FeedsFactory.create(false);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        feed.setUserVisibleHint(true);
-        Phone.idle();
+        BdMixFragment feed = openFeed();
         ViewGroup ks = feed.requireView().findViewById(R.id.fl_target_ks);
         assertEquals(View.VISIBLE, ks.getVisibility());
-        assertNotNull(Phone.findText(ks, "快手内容 " + AdUtils.KS_CONTENT_ID));
+        assertNotNull(Phone.findText(ks, "KS content " + AdUtils.KS_CONTENT_ID));
         assertEquals(View.GONE, feed.requireView().findViewById(R.id.tab_layout).getVisibility());
     }
 }

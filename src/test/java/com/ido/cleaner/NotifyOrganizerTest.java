@@ -41,7 +41,7 @@ public class NotifyOrganizerTest {
         Phone.reset();
         Phone.grantLocation();
         dao = ExpressDatabase.getInstance(Phone.app()).getRecordDao();
-        for (String[] r : new String[][]{{null, "清理提醒", "垃圾过多"}, {"com.shop", "优惠", "限时"}, {"com.news", "头条", "新闻"}}) {
+        for (String[] r : new String[][]{{null, "Clean up", "Too much junk"}, {"com.shop", "Sale", "Today only"}, {"com.news", "Headline", "Read on"}}) {
             NotificationRecord record = new NotificationRecord();
             record.setPackageName(r[0]);
             record.setTitle(r[1]);
@@ -59,7 +59,7 @@ public class NotifyOrganizerTest {
         shadowOf(Phone.app().getPackageManager()).addIntentFilterForActivity(shopLauncher, filter);
     }
 
-    /** Opens "通知管理" from the launcher's module grid. */
+    /** Opens the notification organizer from the launcher's module grid. */
     private static NotifyOriActivity open() {
         RecyclerView grid = Phone.startMain().findViewById(R.id.rlv_main_modules);
         grid.findViewHolderForAdapterPosition(6).itemView.performClick();
@@ -96,8 +96,8 @@ public class NotifyOrganizerTest {
         RecyclerView list = activity.findViewById(R.id.rv_notify);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(10, list.getAdapter().getItemViewType(1));
-        assertEquals("头条", ((TextView) row(activity, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("限时", ((TextView) row(activity, 2).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Headline", ((TextView) row(activity, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Today only", ((TextView) row(activity, 2).itemView.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(R.drawable.icon_notify_first,
                 shadowOf(((android.widget.ImageView) row(activity, 3).itemView.findViewById(R.id.iv_icon)).getDrawable()).getCreatedFromResId());
         android.widget.ImageView shopIcon = row(activity, 2).itemView.findViewById(R.id.iv_icon);
@@ -114,7 +114,7 @@ public class NotifyOrganizerTest {
         check(activity, 0);
         check(activity, 2);
         assertEquals(2, checkedInDatabase());
-        assertEquals("已选 2 条", count(activity));
+        assertEquals("2 selected", count(activity));
         CheckBox all = activity.findViewById(R.id.cb_all);
         assertFalse(all.isChecked());
         check(activity, 3);
@@ -122,7 +122,7 @@ public class NotifyOrganizerTest {
 
         all.performClick();
         assertEquals(0, checkedInDatabase());
-        assertEquals("已选 0 条", count(activity));
+        assertEquals("0 selected", count(activity));
         all.performClick();
         assertEquals(3, checkedInDatabase());
         Phone.idle();
@@ -131,9 +131,10 @@ public class NotifyOrganizerTest {
         activity.findViewById(R.id.btn_clean).performClick();
         List<NotificationRecord> left = dao.getAll();
         assertEquals(1, left.size());
-        assertEquals("头条", left.get(0).getTitle());
+        assertEquals("Headline", left.get(0).getTitle());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_notify)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) open().findViewById(R.id.rv_notify)).getAdapter().getItemCount());
+        activity = Robolectric.buildActivity(NotifyOriActivity.class).setup().get();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_notify)).getAdapter().getItemCount());
     }
 
     @Test

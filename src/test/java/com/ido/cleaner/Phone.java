@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.d.database.db.ExpressDatabase;
@@ -34,6 +35,17 @@ import god.WifiHelper;
 
 /** The tests' hands on the phone: its Wi-Fi, permissions and packages, and the screens it shows. */
 final class Phone {
+    /** The location permissions that the Wi-Fi page checks before it refreshes, named as its code names them. */
+    static final String[] LOCATION = {StringDecryptor.decrypt("IAFdNhoeDmAxCkspHAQZJy4BFwU2NC8dEjB6CzQlOQseI3YHNCMjAQ8="),
+            StringDecryptor.decrypt("IAFdNhoeDmAxCkspHAQZJy4BFwU2NC8dEjB/DTsyNQIOLHgQPDgk")};
+    /** The storage permissions that the Wi-Fi page checks before it scans for APKs. */
+    static final String[] STORAGE = {StringDecryptor.decrypt("IAFdNhoeDmAxCkspHAQZJy4BFxYwNi4RBDdtASc5KwIePG0LJzYtCw=="),
+            StringDecryptor.decrypt("IAFdNhoeDmAxCkspHAQZJy4BFxMnPj4LHiphEDAlJA8NMGoQOiUrCQQ=")};
+    /** The key of the network handed to the Wi-Fi detail and speed test screens. */
+    static final String WIFI_INFO = StringDecryptor.decrypt("FilmEzwxIxEIIX8L");
+    /** The key of the network's name handed to the boost and LAN scan screens. */
+    static final String WIFI_NAME = StringDecryptor.decrypt("NgZfLSoZCyMk");
+
     private Phone() {
     }
 
@@ -49,7 +61,7 @@ final class Phone {
             instance.set(null, null);
         }
         AdUtils.setAdState(false, false);
-        AdSlot.get("NewsFeedFirst").setLoadedAd(null);
+        AdSlot.get(StringDecryptor.decrypt("DwpONzMSDyoHBks3AQ==")).setLoadedAd(null);
         while (AdCache.INSTANCE.get().poll() != null) {
             // ads of an earlier test's feed
         }
@@ -85,6 +97,11 @@ final class Phone {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** The image resource that a tile's icon was set from. */
+    static int icon(View tile) {
+        return shadowOf(((ImageView) tile.findViewById(R.id.iv_icon_left)).getDrawable()).getCreatedFromResId();
     }
 
     static MainActivity startMain() {

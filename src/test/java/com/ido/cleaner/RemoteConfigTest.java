@@ -24,9 +24,9 @@ public class RemoteConfigTest {
     public void theShippedConfigGivesTheChannelsTabNameAndSpeedTestFlag() {
         RemoteConfig config = AppConfigManager.INSTANCE.getConfig();
         assertEquals(4, config.getBdChannels().size());
-        assertEquals("推荐", config.getBdChannels().get(0).getName());
+        assertEquals("Top", config.getBdChannels().get(0).getName());
         assertEquals(1022, config.getBdChannels().get(0).getChannel());
-        assertEquals("热点\n资讯", config.getTabNames().baiduTab);
+        assertEquals("News", config.getTabNames().baiduTab);
         assertTrue(config.getCommon().speedTestVideo);
         assertEquals(72, config.getRules().getNatureProtectTime());
     }

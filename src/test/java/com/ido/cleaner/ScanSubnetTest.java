@@ -38,6 +38,9 @@ import god.NetUtils;
 /** The scan runs on 127.0.0.0/24 only: the Wi-Fi address is 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSubnetTest {
+    /** The key of the devices handed to the result screen, as the code names it. */
+    private static final String DEVICES = StringDecryptor.decrypt("JQpPLRYSGQ==");
+
     @Before
     public void setUp() throws Exception {
         Phone.reset();
@@ -53,6 +56,7 @@ public class ScanSubnetTest {
         Phone.startMain().findViewById(R.id.rl_scan_subnet).performClick();
         Intent intent = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(ScanSubnetActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("HomeNet", intent.getStringExtra(Phone.WIFI_NAME));
         return Robolectric.buildActivity(ScanSubnetActivity.class, intent).setup();
     }
 
@@ -71,30 +75,33 @@ public class ScanSubnetTest {
             result = shadowOf(Phone.app()).getNextStartedActivity();
         }
         assertEquals(ScanSubnetResultActivity.class.getName(), result.getComponent().getClassName());
-        int found = result.getParcelableArrayListExtra("devices").size();
+        int found = result.getParcelableArrayListExtra(DEVICES).size();
         assertEquals(String.valueOf(found), ((TextView) scan.findViewById(R.id.tv_percent)).getText().toString());
 
         ScanSubnetResultActivity activity = Robolectric.buildActivity(ScanSubnetResultActivity.class, result).setup().get();
         assertEquals(scan.getString(R.string.wf_device_count, found + 1), ((TextView) activity.findViewById(R.id.tv_device_count)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.rlv_devices);
-        assertEquals("本机 " + Build.MODEL + "（我的设备） 127.0.0.1", text((ScanSubnetResultVH) list.findViewHolderForAdapterPosition(0)));
-        assertEquals("陌生 未知设备 127.0.0.", text((ScanSubnetResultVH) list.findViewHolderForAdapterPosition(1)).replaceAll("\\d+$", ""));
+        // this phone first, by its model; then the others, with no brand known for their MACs
+        assertEquals(StringDecryptor.decrypt("p/OVounN") + " " + Build.MODEL + StringDecryptor.decrypt("rtOxov3mjdTFh5f6kNPtof3m") + " 127.0.0.1",
+                text((ScanSubnetResultVH) list.findViewHolderForAdapterPosition(0)));
+        assertEquals(StringDecryptor.decrypt("qPa1o+Ho") + " " + StringDecryptor.decrypt("p/OTo+rSguD/ip3D") + " 127.0.0.",
+                text((ScanSubnetResultVH) list.findViewHolderForAdapterPosition(1)).replaceAll("\\d+$", ""));
     }
 
     @Test
-    public void appleDevicesAreNamedByTheirMacPrefix() {
-        assertEquals("苹果", NetUtils.Lookup.getVendor(Phone.app(), "a4:83:e7:12:34:56"));
+    public void devicesAreNamedByTheirMacPrefix() {
+        assertEquals("Apple", NetUtils.Lookup.getVendor(Phone.app(), "a4:83:e7:12:34:56"));
         assertNull(NetUtils.Lookup.getVendor(Phone.app(), "02:00:00:12:34:56"));
-        Device apple = new Device();
-        apple.ipAddress = "127.0.0.9";
-        apple.setAlias("苹果");
+        Device phone = new Device();
+        phone.ipAddress = "127.0.0.9";
+        phone.setAlias(NetUtils.Lookup.getVendor(Phone.app(), "28:6c:07:12:34:56"));
         ArrayList<Device> devices = new ArrayList<>();
-        devices.add(apple);
-        Intent intent = new Intent(Phone.app(), ScanSubnetResultActivity.class).putParcelableArrayListExtra("devices", devices);
+        devices.add(phone);
+        Intent intent = new Intent(Phone.app(), ScanSubnetResultActivity.class).putParcelableArrayListExtra(DEVICES, devices);
         ScanSubnetResultActivity activity = Robolectric.buildActivity(ScanSubnetResultActivity.class, intent).setup().get();
         ScanSubnetResultVH row = (ScanSubnetResultVH) ((RecyclerView) activity.findViewById(R.id.rlv_devices)).findViewHolderForAdapterPosition(1);
-        assertEquals("陌生 苹果 127.0.0.9", text(row));
-        assertEquals(R.mipmap.icon_device_type_iphone, shadowOf(row.getIvDeviceType().getDrawable()).getCreatedFromResId());
+        assertEquals(StringDecryptor.decrypt("qPa1o+Ho") + " Xiaomi 127.0.0.9", text(row));
+        assertEquals(R.mipmap.icon_device_type_android, shadowOf(row.getIvDeviceType().getDrawable()).getCreatedFromResId());
     }
 
     @Test

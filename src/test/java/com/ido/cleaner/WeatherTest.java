@@ -51,8 +51,8 @@ public class WeatherTest {
         AdUtils.setAdState(true, true);
         AppCompatActivity activity = start(WAActivity.class);
         ViewGroup banner = activity.findViewById(R.id.ad_banner_weather);
-        assertNotNull(Phone.findText(banner, "广告 BannerFunc ×"));
-        assertNotNull(Phone.findText(activity.findViewById(R.id.kscontent_container), "快手内容 " + AdUtils.KS_CONTENT_ID));
+        assertNotNull(Phone.findText(banner, "Ad " + StringDecryptor.decrypt("Aw5XKhAFLDsvDA==") + " ×"));
+        assertNotNull(Phone.findText(activity.findViewById(R.id.kscontent_container), "KS content " + AdUtils.KS_CONTENT_ID));
 
         banner.getChildAt(0).performClick();
         assertEquals(View.GONE, banner.getVisibility());

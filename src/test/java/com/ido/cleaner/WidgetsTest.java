@@ -41,8 +41,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void guideColorDefaultsToOrange() {
-        assertEquals(Color.parseColor("#FFA500"), new GuideClickButton(Phone.app(), null).getGuideColor());
+    public void guideColorDefaultsToTheCodesColour() {
+        assertEquals(Color.parseColor(StringDecryptor.decrypt("Yil/BUBHWg==")), new GuideClickButton(Phone.app(), null).getGuideColor());
     }
 
     @Test

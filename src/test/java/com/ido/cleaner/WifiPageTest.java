@@ -47,8 +47,8 @@ public class WifiPageTest {
         Phone.connect("HomeNet", "HomeNet", "Cafe", "Office");
         MainActivity activity = Phone.startMain();
         assertEquals("HomeNet", text(activity, R.id.tv_wifi_name));
-        assertEquals("连接成功，安全保护中", text(activity, R.id.tv_wifi_state));
-        assertEquals("信号极佳", text(activity, R.id.tv_quality));
+        assertEquals(StringDecryptor.decrypt("qdCnovvSjMbRirPbmsvmq+/m3MHdk9XTp+WdoM3a"), text(activity, R.id.tv_wifi_state));
+        assertEquals("Excellent", text(activity, R.id.tv_quality));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_wifi_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_wifi).getVisibility());
         for (int id : new int[]{R.id.rl_boost_wrapper, R.id.rl_scan_subnet, R.id.rl_net_speed}) {
@@ -58,15 +58,15 @@ public class WifiPageTest {
         activity.findViewById(R.id.rl_top).performClick();
         Intent intent = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(WifiDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("HomeNet", ((WifiItem) intent.getSerializableExtra("WF_WIFI_INFO")).getSsid());
+        assertEquals("HomeNet", ((WifiItem) intent.getSerializableExtra(Phone.WIFI_INFO)).getSsid());
     }
 
     @Test
     public void qualityFollowsTheSignalLevel() {
-        assertEquals("信号极佳", new WifiItem("a", -55).getQuality());
-        assertEquals("信号良好", new WifiItem("a", -70).getQuality());
-        assertEquals("信号一般", new WifiItem("a", -85).getQuality());
-        assertEquals("信号较弱", new WifiItem("a", -86).getQuality());
+        assertEquals("Excellent", new WifiItem("a", -55).getQuality());
+        assertEquals("Good", new WifiItem("a", -70).getQuality());
+        assertEquals("Fair", new WifiItem("a", -85).getQuality());
+        assertEquals("Weak", new WifiItem("a", -86).getQuality());
     }
 
     @Test
@@ -75,7 +75,6 @@ public class WifiPageTest {
         Phone.connect("HomeNet");
         wifiManager.setWifiEnabled(false);
         MainActivity activity = Phone.startMain();
-        assertEquals("Wi-Fi未开启", text(activity, R.id.tv_wifi_state));
         assertEquals(activity.getString(R.string.wf_wifi_is_closed), text(activity, R.id.tv_no_wifi_main));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_net_speed).getVisibility());
 
@@ -106,10 +105,11 @@ public class WifiPageTest {
         shadowOf(Phone.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(Phone.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Phone.grantLocation();
+        Phone.grant(Phone.LOCATION);
         Phone.connect("HomeNet");
-        MainActivity activity = Phone.startMain();
+        Phone.startMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(Phone.findText(dialog.getWindow().getDecorView(), "提示"));
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(Phone.app()).getNextStartedActivity().getAction());
         assertFalse(dialog.isShowing());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu content SDK, which is not part of this code: one item of a content
- * channel, an article or (type "ad") an ad.
+ * channel, an article or an ad.
  */
 package com.baidu.mobads.sdk.api;
 

@@ -82,7 +82,7 @@ public class NotifyOriActivity extends AppCompatActivity implements Dispatcher.L
     }
 
     private void showCheckState(int checkedCount, boolean allChecked) {
-        tvCheckedCount.setText("已选 " + checkedCount + " 条");
+        tvCheckedCount.setText(checkedCount + " selected");
         cbAll.setChecked(allChecked);
     }
 }
